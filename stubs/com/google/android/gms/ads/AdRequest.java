@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the ad service's AdRequest (com.google.android.gms.ads), which no registry here
+ * serves: a request carries nothing, as no ad is fetched.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+	public static class Builder {
+		public AdRequest build(){
+			return new AdRequest();
+		}
+	}
+}
