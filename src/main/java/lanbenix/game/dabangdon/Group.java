@@ -76,7 +76,7 @@ public class Group extends Mesh
 	int Oppcounter1 = 0;
 	int Oppcounter = 0;
 	int Opcount = 0;
-	int Oplimit = 1;
+	int Oplimit = 2;
 	int Okcount = 0;
 	int Oklimit = 3;
 	int Ojcount = 0;
@@ -1680,8 +1680,8 @@ public class Group extends Mesh
 				}
 				if (isOppPunch)
 				{
-					// Oplimit is 1, so the opponent punch ends on its first 6-tick step. Its hit
-					// check needs the last index of mTex_Opunch to be 0.
+					// The punch holds its last frame, the last index of mTex_Opunch, for one
+					// 6-tick step, and its hit check lands then.
 					if (Opcount == Oplimit - 1)
 					{
 						isOppPunch = false;
