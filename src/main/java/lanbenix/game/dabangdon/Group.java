@@ -486,7 +486,7 @@ public class Group extends Mesh
 			if (i == 0 && CircRectsOverlap(-0.9f, 0.85f, mGR.mTex_Exit[0].width() / 2f, mGR.mTex_Exit[0].Height() / 2f, screen2worldX(event.getX()), screen2worldY(event.getY()), 0.01f))
 			{
 				mGR.mSel = i + 1;
-				mPlaySel = 1;
+				mExitSel = 1;
 
 			}
 			if (i == 1 && CircRectsOverlap(0.0f, 0.85f, mGR.mPre_download.width() / 3f, mGR.mPre_download.Height() / 3f, screen2worldX(event.getX()), screen2worldY(event.getY()), 0.01f))
@@ -518,6 +518,8 @@ public class Group extends Mesh
 				break;
 
 			}
+			mExitSel = 0;
+			mMoreSel = 0;
 
 		}
 		mGR.mSel = 0;

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.BitmapFactory;
+import android.view.MotionEvent;
 
 import org.junit.Test;
 
@@ -22,9 +23,12 @@ public class MenuTest extends GameTest {
 		tap(0f, 0.85f);
 		assertEquals("market://details?id=com.example.promogame", nextMarketPage());
 		assertEquals(7, M.GameScreen);
-		tap(-0.9f, 0.85f);
+		touch(MotionEvent.ACTION_DOWN, -0.9f, 0.85f);
+		assertEquals("EXIT shows pressed", 1, root.mExitSel);
+		touch(MotionEvent.ACTION_UP, -0.9f, 0.85f);
 		assertEquals(1, M.GameScreen);
 		assertTrue(M.mMenu.isPlaying());
+		assertEquals("no menu button shows pressed", 0, root.mPlaySel + root.mMoreSel + root.mExitSel);
 	}
 
 	@Test
