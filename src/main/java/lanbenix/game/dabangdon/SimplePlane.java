@@ -36,7 +36,6 @@ public class SimplePlane extends Mesh {
 	 */
 	public void loadBitmap(Bitmap bitmap){
 		mBitmap = bitmap;
-		mTextureId = -1;
 	}
 	public float width(){
 		return mWidth;
