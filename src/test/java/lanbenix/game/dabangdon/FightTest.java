@@ -123,8 +123,6 @@ public class FightTest extends GameTest {
 			root.isOppKick = true;
 			root.OppState = 2;
 			assertEquals(cost[level - 1][2], firstHit(() -> mGR.HERO_BLOD), 1e-4);
-			tap(0.9f, 0.9f);
-			tap(0.6f, -0.7f);
 		}
 	}
 
