@@ -405,7 +405,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 		mTex_OJump = new SimplePlane[7];
 		Bitmap HJup =  FlipHorizontal(LoadImgfromAsset("hjump.png"));
 		for(int i=0;i<mTex_HJump.length;i++ ){
-		mTex_OJump[i] = addBitmap(Bitmap.createBitmap(HJup, (HJup.getWidth() * i) / mTex_OJump.length, 0, (HJup.getWidth()) / mTex_OJump.length, HJup.getHeight(),null,true));
+		mTex_OJump[i] = addBitmap(Bitmap.createBitmap(HJup, (HJup.getWidth() * j) / mTex_OJump.length, 0, (HJup.getWidth()) / mTex_OJump.length, HJup.getHeight(),null,true));
     	j--;
 		}
 		j = 0;ii = 0;

@@ -11,6 +11,7 @@ import java.util.Random;
 import java.util.function.Supplier;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 public class FightTest extends GameTest {
 
@@ -152,5 +153,12 @@ public class FightTest extends GameTest {
 		assertEquals(20, mGR.OPP_BACK);
 		frames(20);
 		assertTrue("pushed back", mGR.Oplayer.x - mGR.mPlayer.x > 0.25f);
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void opponentJumpPlaysFramesInTheSameOrderInBothFacings(){
+		for (int i = 0; i < mGR.mTex_OJumpL.length; i++)
+			assertTrue("frame " + i, mGR.FlipHorizontal(mGR.mTex_OJumpL[i].mBitmap).sameAs(mGR.mTex_OJump[i].mBitmap));
 	}
 }
