@@ -874,7 +874,7 @@ public class Group extends Mesh
 			}
 			if (CircRectsOverlap(0.6f, -0.7f, mGR.mTex_Circle.width() / 2f, mGR.mTex_Circle.Height() / 2f, screen2worldX(event.getX()), screen2worldY(event.getY()), 0.01f))
 			{
-				if (!isPunch && !isKick && !isDown && !isUp && (!isRight || !isLeft || !isDeath))
+				if (!isPunch && !isKick && !isDown && !isUp && !isRight && !isLeft && !isDeath)
 				{
 					isKick = true;
 					M.sound1(mGR.mContext, R.drawable.action);
