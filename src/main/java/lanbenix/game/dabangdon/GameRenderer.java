@@ -8,6 +8,7 @@ import android.opengl.GLSurfaceView;
 import android.os.Handler;
 import android.os.Message;
 
+import java.io.InputStream;
 import java.util.Random;
 
 import javax.microedition.khronos.egl.EGLConfig;
@@ -285,9 +286,9 @@ public class GameRenderer implements GLSurfaceView.Renderer {
     Bitmap LoadImgfromAsset(String ID)
     {
 		Bitmap bitmap = null;
-		try {
+		try (InputStream in = mContext.getAssets().open(ID)) {
 			// Returns null when the asset cannot be opened or decoded.
-			bitmap = BitmapFactory.decodeStream(mContext.getAssets().open(ID));
+			bitmap = BitmapFactory.decodeStream(in);
 		} catch (Exception e) {}
         return bitmap;
 	}
