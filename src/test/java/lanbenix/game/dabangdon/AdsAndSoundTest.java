@@ -43,13 +43,13 @@ public class AdsAndSoundTest extends GameTest {
 		ShadowSoundPool pool = shadowOf(M.mPool);
 		touch(MotionEvent.ACTION_MOVE, 0.9f, -0.7f);
 		assertTrue(pool.wasResourcePlayed(R.drawable.action));
-		mGR.mPlayer.x = mGR.Oplayer.x - 0.2f;
+		closeIn();
 		mGR.SLIDE_COUNTER = 1;
 		frames(12);
 		assertTrue(pool.wasResourcePlayed(R.drawable.punch));
 		assertTrue(pool.wasResourcePlayed(R.drawable.death));
 		frames(30);
-		mGR.mPlayer.x = mGR.Oplayer.x - 0.2f;
+		closeIn();
 		tap(0.6f, -0.7f);
 		frames(18);
 		assertTrue(pool.wasResourcePlayed(R.drawable.kick));

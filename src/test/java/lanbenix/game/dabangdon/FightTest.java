@@ -23,11 +23,6 @@ public class FightTest extends GameTest {
 		mGR.mRand = new Random(7);
 	}
 
-	/** The hero steps up to where the opponent stops walking in. */
-	void closeIn(){
-		mGR.mPlayer.x = mGR.Oplayer.x - 0.2f;
-	}
-
 	/** Draws frames until the blood changes, and returns what the first hit cost. */
 	float firstHit(Supplier<Float> blood){
 		float before = blood.get();

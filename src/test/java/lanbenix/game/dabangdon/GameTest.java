@@ -56,6 +56,11 @@ public abstract class GameTest {
 		touch(MotionEvent.ACTION_UP, x, y);
 	}
 
+	/** The hero steps up to where the opponent stops walking in. */
+	void closeIn(){
+		mGR.mPlayer.x = mGR.Oplayer.x - 0.2f;
+	}
+
 	/** From launch through the logo and the promo screen's EXIT to the main menu (1). */
 	void toMenu(){
 		frames(71);
