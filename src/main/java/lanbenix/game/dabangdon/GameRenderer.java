@@ -7,6 +7,7 @@ import android.graphics.Matrix;
 import android.opengl.GLSurfaceView;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import java.io.InputStream;
 import java.util.Random;
@@ -197,24 +198,24 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 		root.draw(gl);
 		
 		// show the ad on these screens, hide it everywhere else
-		 if ((M.GameScreen==14 || M.GameScreen==2  || M.GameScreen==2 || M.GameScreen==5 || M.GameScreen==10 || M.GameScreen==4 ||
+		 if ((M.GameScreen==14 || M.GameScreen==2 || M.GameScreen==5 || M.GameScreen==10 || M.GameScreen==4 ||
 				 M.GameScreen == 6 || 11 == M.GameScreen ) ) {
 		 int inv = mStart.adView.getVisibility();
-		 // 4 is View.INVISIBLE and 0 is View.VISIBLE. A message is only sent when the current
-		 // state differs, so a message is not posted every frame.
-		 if((inv == 4))
+		 // A message is only sent when the current state differs, so a message is not posted
+		 // every frame.
+		 if (inv == View.INVISIBLE)
 		 {
 		 try{
-		handler.sendEmptyMessage(0);
+		handler.sendEmptyMessage(View.VISIBLE);
 		 } catch (Exception e) {}
 		  }
 		 }
 		 else{
 			 int inv = mStart.adView.getVisibility();
-			 if((inv == 0))
+			 if (inv == View.VISIBLE)
 			 {
 				 try{
-					 handler.sendEmptyMessage(4);}catch (Exception e) {}
+					 handler.sendEmptyMessage(View.INVISIBLE);}catch (Exception e) {}
 			}
 		 }
 		// cap the frame rate at roughly 30 frames per second
