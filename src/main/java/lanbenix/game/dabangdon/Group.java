@@ -497,7 +497,6 @@ public class Group extends Mesh
 		}
 		if (event.getAction() == MotionEvent.ACTION_UP)
 		{
-			Intent in = new Intent("android.intent.action.VIEW");
 			switch (mGR.mSel)
 			{
 
@@ -512,7 +511,7 @@ public class Group extends Mesh
 				break;
 
 			case 2:
-				Intent BannerI = new Intent("android.intent.action.VIEW");
+				Intent BannerI = new Intent(Intent.ACTION_VIEW);
 				BannerI.setData(Uri.parse("market://details?id=com.example.promogame"));
 				mGR.mContext.startActivity(BannerI);
 				break;
@@ -573,7 +572,6 @@ public class Group extends Mesh
 
 		if (event.getAction() == MotionEvent.ACTION_UP)
 		{
-			Intent in = new Intent("android.intent.action.VIEW");
 			switch (mGR.mSel)
 			{
 
@@ -607,7 +605,7 @@ public class Group extends Mesh
 
 			case 4:
 
-				Intent BannerI = new Intent("android.intent.action.VIEW");
+				Intent BannerI = new Intent(Intent.ACTION_VIEW);
 				BannerI.setData(Uri.parse("market://details?id=lanbenix.game.dabangdon"));
 				mGR.mContext.startActivity(BannerI);
 
@@ -1288,11 +1286,11 @@ public class Group extends Mesh
 	{
 		// When the x values are equal, both tests pass and the second wins, so isOppLeft ends
 		// true.
-		if ((float) (mGR.Oplayer.x - mGR.mPlayer.x) >= 0)
+		if (mGR.Oplayer.x - mGR.mPlayer.x >= 0)
 		{
 			mGR.isOppLeft = false;
 		}
-		if ((float) (mGR.Oplayer.x - mGR.mPlayer.x) <= 0)
+		if (mGR.Oplayer.x - mGR.mPlayer.x <= 0)
 		{
 			mGR.isOppLeft = true;
 		}
@@ -1468,12 +1466,12 @@ public class Group extends Mesh
 
 			TIME_COUNTER++;
 
-			// On the first decision the opponent waits 40 idle ticks, then walks in only if the
-			// hero is to its left and more than 0.26 away.
+			// On the first decision the opponent waits TIME_DELAY idle ticks, then walks in only if
+			// the hero is to its left and more than 0.26 away.
 			if (isFirstTime)
 			{
 
-				if (TIME_COUNTER % 40 == 0)
+				if (TIME_COUNTER % TIME_DELAY == 0)
 				{
 					isFirstTime = false;
 
@@ -1602,7 +1600,7 @@ public class Group extends Mesh
 
 		}
 
-		if (mGR.isOppLeft && (float) (mGR.Oplayer.x - mGR.mPlayer.x) < -.20f)
+		if (mGR.isOppLeft && mGR.Oplayer.x - mGR.mPlayer.x < -.20f)
 		{
 
 			mGR.Oplayer.x += mGR.Oplayer.vx;
