@@ -333,9 +333,9 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 	void HeroL(){
 		int j = 4, ii = 4;
 		mTex_HeroStillL = new SimplePlane[2];
-		Bitmap OStill =  FlipHorizontal(LoadImgfromAsset("hstill.png"));
+		Bitmap HStill =  FlipHorizontal(LoadImgfromAsset("hstill.png"));
 		for(int i=0;i<mTex_HeroStillL.length;i++ ){
-		mTex_HeroStillL[i] = addBitmap(Bitmap.createBitmap(OStill, (OStill.getWidth() * i) / mTex_HeroStillL.length, 0, (OStill.getWidth()) / mTex_HeroStillL.length, OStill.getHeight(),null,true));
+		mTex_HeroStillL[i] = addBitmap(Bitmap.createBitmap(HStill, (HStill.getWidth() * i) / mTex_HeroStillL.length, 0, (HStill.getWidth()) / mTex_HeroStillL.length, HStill.getHeight(),null,true));
     	}
 		j = 0;ii = 2;
 		mTex_HpunchL = new SimplePlane[2];
@@ -386,21 +386,21 @@ public class GameRenderer implements GLSurfaceView.Renderer {
     	}
 		j = 0;ii = 2;
 		mTex_OpunchL = new SimplePlane[2];
-		Bitmap Hpnh =  FlipHorizontal(LoadImgfromAsset("punch.png"));
+		Bitmap Opnh =  FlipHorizontal(LoadImgfromAsset("punch.png"));
 		for(int i=0;i<ii;i++ ){
 		// Flipped slices 0 and 1 are original frames 2 and 1, matching the order OppL() uses for
 		// mTex_Opunch.
-		mTex_OpunchL[i] = addBitmap(Bitmap.createBitmap(Hpnh, (Hpnh.getWidth()*j) /3, 0, (Hpnh.getWidth())/3, Hpnh.getHeight(),null,true));
+		mTex_OpunchL[i] = addBitmap(Bitmap.createBitmap(Opnh, (Opnh.getWidth()*j) /3, 0, (Opnh.getWidth())/3, Opnh.getHeight(),null,true));
 		j++;
     	}
 		j = 0;ii = 3;
 		mTex_OKickL = new SimplePlane[3];
 		j = mTex_OKickL.length-1;
-		Bitmap Hkck =  FlipHorizontal(LoadImgfromAsset("okick.png"));
+		Bitmap Okck =  FlipHorizontal(LoadImgfromAsset("okick.png"));
 		for(int i=0;i<mTex_OKickL.length;i++ ){
 		// Counting j down on the flipped strip gives original frames 0, 1, 2, the order OppL()
 		// uses for mTex_OKick.
-		mTex_OKickL[i] = addBitmap(Bitmap.createBitmap(Hkck, (Hkck.getWidth()*j) / mTex_OKickL.length, 0, (Hkck.getWidth())/ mTex_OKickL.length, Hkck.getHeight(),null,true));
+		mTex_OKickL[i] = addBitmap(Bitmap.createBitmap(Okck, (Okck.getWidth()*j) / mTex_OKickL.length, 0, (Okck.getWidth())/ mTex_OKickL.length, Okck.getHeight(),null,true));
 		j--;
     	}
 		j = 6;ii = 0;
@@ -412,9 +412,9 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 		}
 		j = 0;ii = 0;
 		mTex_OWalkL = new SimplePlane[6];
-		Bitmap HWlk =  FlipHorizontal(LoadImgfromAsset("oppwalk.png"));
+		Bitmap OWlk =  FlipHorizontal(LoadImgfromAsset("oppwalk.png"));
 		for(int i=0;i<mTex_OWalkL.length;i++ ){
-		mTex_OWalkL[i] = addBitmap(Bitmap.createBitmap(HWlk, (HWlk.getWidth() * i) / mTex_OWalkL.length, 0, (HWlk.getWidth()) / mTex_OWalkL.length, HWlk.getHeight(),null,true));
+		mTex_OWalkL[i] = addBitmap(Bitmap.createBitmap(OWlk, (OWlk.getWidth() * i) / mTex_OWalkL.length, 0, (OWlk.getWidth()) / mTex_OWalkL.length, OWlk.getHeight(),null,true));
     	j++;
 		}
 		mTex_OppDeathL = new SimplePlane[3];
@@ -430,22 +430,22 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 	void OppL(){
 		int j = 0, ii = 2;
 		mTex_OppStill = new SimplePlane[2];
-		Bitmap HStill =  LoadImgfromAsset("oppstand.png");
+		Bitmap OStill =  LoadImgfromAsset("oppstand.png");
 		for(int i=0;i<mTex_OppStill.length;i++ ){
-		mTex_OppStill[i] = addBitmap(Bitmap.createBitmap(HStill, (HStill.getWidth() * i) / mTex_OppStill.length, 0, (HStill.getWidth()) / mTex_OppStill.length, HStill.getHeight(),null,true));
+		mTex_OppStill[i] = addBitmap(Bitmap.createBitmap(OStill, (OStill.getWidth() * i) / mTex_OppStill.length, 0, (OStill.getWidth()) / mTex_OppStill.length, OStill.getHeight(),null,true));
     	}
 		j = 2;ii = 2;
 		mTex_Opunch = new SimplePlane[2];
-		Bitmap Hpnh =  LoadImgfromAsset("punch.png");
+		Bitmap Opnh =  LoadImgfromAsset("punch.png");
 		for(int i=0;i<ii;i++ ){
-		mTex_Opunch[i] = addBitmap(Bitmap.createBitmap(Hpnh, (Hpnh.getWidth()*j) / 3, 0, (Hpnh.getWidth())/3, Hpnh.getHeight(),null,true));
+		mTex_Opunch[i] = addBitmap(Bitmap.createBitmap(Opnh, (Opnh.getWidth()*j) / 3, 0, (Opnh.getWidth())/3, Opnh.getHeight(),null,true));
 		j--;
     	}
 		ii = 3;j = 0;
 		mTex_OKick = new SimplePlane[3];
-		Bitmap Hkck =  LoadImgfromAsset("okick.png");
+		Bitmap Okck =  LoadImgfromAsset("okick.png");
 		for(int i=0;i<mTex_OKick.length;i++ ){
-		mTex_OKick[i] = addBitmap(Bitmap.createBitmap(Hkck, (Hkck.getWidth()*j) / mTex_OKick.length, 0, (Hkck.getWidth())/ mTex_OKick.length, Hkck.getHeight(),null,true));
+		mTex_OKick[i] = addBitmap(Bitmap.createBitmap(Okck, (Okck.getWidth()*j) / mTex_OKick.length, 0, (Okck.getWidth())/ mTex_OKick.length, Okck.getHeight(),null,true));
 		j++;
     	}
 		j = 0;ii = 0;
@@ -457,9 +457,9 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 		}
 		j = 0;ii = 0;
 		mTex_OWalk = new SimplePlane[6];
-		Bitmap HWlk =  LoadImgfromAsset("oppwalk.png");
+		Bitmap OWlk =  LoadImgfromAsset("oppwalk.png");
 		for(int i=0;i<mTex_OWalk.length;i++ ){
-		mTex_OWalk[i] = addBitmap(Bitmap.createBitmap(HWlk, (HWlk.getWidth() * i) / mTex_OWalk.length, 0, (HWlk.getWidth()) / mTex_OWalk.length, HWlk.getHeight(),null,true));
+		mTex_OWalk[i] = addBitmap(Bitmap.createBitmap(OWlk, (OWlk.getWidth() * i) / mTex_OWalk.length, 0, (OWlk.getWidth()) / mTex_OWalk.length, OWlk.getHeight(),null,true));
     	j++;
 		}
 		mTex_OppDeath = new SimplePlane[3];
