@@ -27,7 +27,7 @@ public class Group extends Mesh
 	int mAboutSel = 0;
 	int mMoreSel = 0;
 	int mExitSel = 0;
-	int mScoreSel = 0;
+	int mRateSel = 0;
 	int pcount = 0;
 	/**
 	 * Frame counts per animation. Each matching counter runs 0..limit-1, so a limit must not
@@ -144,13 +144,13 @@ public class Group extends Mesh
 					break;
 
 				case 3:
-					mGR.mTex_Rate[mScoreSel].drawPos(gl, -0.0f, 0.0f);
+					mGR.mTex_Rate[mRateSel].drawPos(gl, -0.0f, 0.0f);
 					break;
 
 				}
 			}
 			mGR.mTex_Exit[mExitSel].drawPos(gl, 0.9f, -0.85f);
-			if (M.setValue)
+			if (M.soundOn)
 			{
 				mGR.mTex_Sound[0].drawPos(gl, 0.7f, -0.9f);
 			}
@@ -554,7 +554,7 @@ public class Group extends Mesh
 			if (i == 3 && CircRectsOverlap(-0.0f, 0.0f, mGR.mTex_Rate[0].width() / 3f, mGR.mTex_Rate[0].Height() / 3f, screen2worldX(event.getX()), screen2worldY(event.getY()), 0.01f))
 			{
 				mGR.mSel = i + 1;
-				mScoreSel = 1;
+				mRateSel = 1;
 			}
 
 		}
@@ -614,12 +614,12 @@ public class Group extends Mesh
 			case 5:
 
 				// Toggles sound and starts or stops the menu loop to match the new setting.
-				M.setValue = !M.setValue;
-				if (!M.setValue)
+				M.soundOn = !M.soundOn;
+				if (!M.soundOn)
 				{
 					M.loopStop1();
 				}
-				if (M.setValue)
+				if (M.soundOn)
 				{
 					M.play1(mGR.mContext, R.drawable.menus);
 				}
@@ -646,7 +646,7 @@ public class Group extends Mesh
 			mAboutSel = 0;
 			mMoreSel = 0;
 			mExitSel = 0;
-			mScoreSel = 0;
+			mRateSel = 0;
 
 		}
 
@@ -1491,7 +1491,7 @@ public class Group extends Mesh
 			else
 			{
 
-				boolean temp = false;
+				boolean isDecisionTick = false;
 
 				// Level 3 decides every 5 idle ticks, and levels 1 and 2 every 10. An unknown
 				// level never decides.
@@ -1499,26 +1499,26 @@ public class Group extends Mesh
 				{
 					if (TIME_COUNTER % 5 == 0)
 					{
-						temp = true;
+						isDecisionTick = true;
 					}
 					else
 					{
-						temp = false;
+						isDecisionTick = false;
 					}
 				}
 				if (M.mLevel == 1 || M.mLevel == 2)
 				{
 					if (TIME_COUNTER % 10 == 0)
 					{
-						temp = true;
+						isDecisionTick = true;
 					}
 					else
 					{
-						temp = false;
+						isDecisionTick = false;
 					}
 				}
 
-				if (temp)
+				if (isDecisionTick)
 
 				{
 					if (mGR.mPlayer.x < mGR.Oplayer.x)

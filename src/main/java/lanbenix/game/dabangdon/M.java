@@ -8,13 +8,13 @@ import android.util.SparseIntArray;
 
 /**
  * The game's shared state and its sound: two looping tracks, the fight music and the menu
- * music, and the short effects. Nothing plays while setValue (sound on) is false.
+ * music, and the short effects. Nothing plays while soundOn is false.
  */
 public class M {
 	// the screen drawn and touched; no screen until GameRenderer.init() sets 0
 	public static int GameScreen = -1;
 	public static int mLevel;
-	public static boolean setValue = true;
+	public static boolean soundOn = true;
 	public static int ScreenWidth, ScreenHieght;
 	// how far a dying or fog-sliding fighter moves each frame
 	public static float OppDeath = 0.01f, OppSlide = 0.005f;
@@ -46,7 +46,7 @@ public class M {
 		mMenu = stop(mMenu);
 	}
 	static MediaPlayer loop(Context context, int id){
-		if (!setValue)
+		if (!soundOn)
 			return null;
 		MediaPlayer mp = MediaPlayer.create(context, id);
 		mp.setLooping(true);
@@ -73,7 +73,7 @@ public class M {
 		effect(id);
 	}
 	static void effect(int id){
-		if (setValue)
+		if (soundOn)
 			mPool.play(mEffects.get(id), 1, 1, 0, 0, 1);
 	}
 }

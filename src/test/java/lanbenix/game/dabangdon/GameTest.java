@@ -28,7 +28,7 @@ public abstract class GameTest {
 	@Before
 	public void launch(){
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-		M.setValue = true;
+		M.soundOn = true;
 		M.loopStop();
 		M.loopStop1();
 		start = Robolectric.buildActivity(Start.class).setup().get();

@@ -37,10 +37,10 @@ public class MenuTest extends GameTest {
 		tap(0f, 0f);
 		assertEquals("market://details?id=lanbenix.game.dabangdon", nextMarketPage());
 		tap(0.7f, -0.9f);
-		assertFalse(M.setValue);
+		assertFalse(M.soundOn);
 		assertNull(M.mMenu);
 		tap(0.7f, -0.9f);
-		assertTrue(M.setValue);
+		assertTrue(M.soundOn);
 		assertTrue(M.mMenu.isPlaying());
 		tap(-0.6f, 0.1f);
 		assertEquals(6, M.GameScreen);
@@ -117,7 +117,7 @@ public class MenuTest extends GameTest {
 		tap(0.5f, 0.5f);
 		tap(-0.6f, -0.3f);
 		assertEquals(1, M.GameScreen);
-		assertTrue(M.setValue);
+		assertTrue(M.soundOn);
 		assertTrue(M.mMenu.isPlaying());
 		assertNull(shadowOf(start).getNextStartedActivity());
 	}
