@@ -284,7 +284,7 @@ public class Group extends Mesh
 				if (CircRectsOverlap(0.8f, 0.8f, mGR.mTex_Exit[0].width() / 2f, mGR.mTex_Exit[0].Height() / 2f, screen2worldX(event.getX()), screen2worldY(event.getY()), 0.01f))
 				{
 
-					M.play1(mGR.mContext, R.drawable.menus);
+					M.playMenu(mGR.mContext, R.drawable.menus);
 					mGR.mStart.displayInterstitial();
 					AdRequest adr1 = new AdRequest.Builder().build();
 					mGR.mStart.interstitialAds.loadAd(adr1);
@@ -343,7 +343,7 @@ public class Group extends Mesh
 
 			case 4:
 
-				M.play(mGR.mContext, R.drawable.bg);
+				M.playFight(mGR.mContext, R.drawable.bg);
 				mGR.mStart.displayInterstitial();
 				AdRequest adr1 = new AdRequest.Builder().build();
 				mGR.mStart.interstitialAds.loadAd(adr1);
@@ -351,7 +351,7 @@ public class Group extends Mesh
 				break;
 
 			case 5:
-				M.play1(mGR.mContext, R.drawable.menus);
+				M.playMenu(mGR.mContext, R.drawable.menus);
 				mGR.mStart.displayInterstitial();
 				AdRequest adr = new AdRequest.Builder().build();
 				mGR.mStart.interstitialAds.loadAd(adr);
@@ -383,7 +383,7 @@ public class Group extends Mesh
 			{
 
 			case 5:
-				M.play1(mGR.mContext, R.drawable.menus);
+				M.playMenu(mGR.mContext, R.drawable.menus);
 				mGR.mStart.displayInterstitial();
 				AdRequest adr = new AdRequest.Builder().build();
 				mGR.mStart.interstitialAds.loadAd(adr);
@@ -435,7 +435,7 @@ public class Group extends Mesh
 				mGR.mStart.interstitialAds.loadAd(adr1);
 
 				mGR.mTex_PlayBG = mGR.add("bg1.png");
-				M.play(mGR.mContext, R.drawable.bg);
+				M.playFight(mGR.mContext, R.drawable.bg);
 				M.GameScreen = 8;
 				break;
 			case 2:
@@ -446,7 +446,7 @@ public class Group extends Mesh
 				mGR.mStart.interstitialAds.loadAd(adr2);
 
 				mGR.mTex_PlayBG = mGR.add("bg2.png");
-				M.play(mGR.mContext, R.drawable.bg);
+				M.playFight(mGR.mContext, R.drawable.bg);
 				M.GameScreen = 8;
 				break;
 			case 3:
@@ -457,12 +457,12 @@ public class Group extends Mesh
 				mGR.mStart.interstitialAds.loadAd(adr3);
 
 				mGR.mTex_PlayBG = mGR.add("bg3.png");
-				M.play(mGR.mContext, R.drawable.bg);
+				M.playFight(mGR.mContext, R.drawable.bg);
 				M.GameScreen = 8;
 				break;
 
 			case 5:
-				M.play1(mGR.mContext, R.drawable.menus);
+				M.playMenu(mGR.mContext, R.drawable.menus);
 				mGR.mStart.displayInterstitial();
 				AdRequest adr = new AdRequest.Builder().build();
 				mGR.mStart.interstitialAds.loadAd(adr);
@@ -501,13 +501,13 @@ public class Group extends Mesh
 			{
 
 			case 1:
-				M.loopStop1();
+				M.stopMenu();
 				mGR.mStart.displayInterstitial();
 				AdRequest adr1 = new AdRequest.Builder().build();
 				mGR.mStart.interstitialAds.loadAd(adr1);
 
 				M.GameScreen = 1;
-				M.play1(mGR.mContext, R.drawable.menus);
+				M.playMenu(mGR.mContext, R.drawable.menus);
 				break;
 
 			case 2:
@@ -576,7 +576,7 @@ public class Group extends Mesh
 			{
 
 			case 1:
-				M.loopStop1();
+				M.stopMenu();
 				mGR.mStart.displayInterstitial();
 				AdRequest adr1 = new AdRequest.Builder().build();
 				mGR.mStart.interstitialAds.loadAd(adr1);
@@ -585,7 +585,7 @@ public class Group extends Mesh
 				break;
 
 			case 2:
-				M.loopStop1();
+				M.stopMenu();
 				mGR.mStart.displayInterstitial();
 				AdRequest adr2 = new AdRequest.Builder().build();
 				mGR.mStart.interstitialAds.loadAd(adr2);
@@ -594,7 +594,7 @@ public class Group extends Mesh
 				break;
 
 			case 3:
-				M.loopStop1();
+				M.stopMenu();
 				mGR.mStart.displayInterstitial();
 				AdRequest adr3 = new AdRequest.Builder().build();
 				mGR.mStart.interstitialAds.loadAd(adr3);
@@ -617,19 +617,19 @@ public class Group extends Mesh
 				M.soundOn = !M.soundOn;
 				if (!M.soundOn)
 				{
-					M.loopStop1();
+					M.stopMenu();
 				}
 				if (M.soundOn)
 				{
-					M.play1(mGR.mContext, R.drawable.menus);
+					M.playMenu(mGR.mContext, R.drawable.menus);
 				}
 
 				break;
 			// Stops all audio and finishes the activity, then resets the splash counter and
 			// returns to screen 0.
 			case 6:
-				M.loopStop1();
-				M.loopStop();
+				M.stopMenu();
+				M.stopFight();
 				counter = 0;
 				mGR.mStart.finish();
 				mGR.mTex_Logo = mGR.add("splash.jpg");
@@ -865,7 +865,7 @@ public class Group extends Mesh
 				if (!isPunch && !isKick && !isDown && !isUp && !isRight && !isLeft && !isDeath)
 				{
 					isPunch = true;
-					M.sound1(mGR.mContext, R.drawable.action);
+					M.sound(mGR.mContext, R.drawable.action);
 					ccount = 0;
 					HeroState = 1;
 				}
@@ -875,7 +875,7 @@ public class Group extends Mesh
 				if (!isPunch && !isKick && !isDown && !isUp && !isRight && !isLeft && !isDeath)
 				{
 					isKick = true;
-					M.sound1(mGR.mContext, R.drawable.action);
+					M.sound(mGR.mContext, R.drawable.action);
 					ccount = 0;
 					HeroState = 2;
 				}
@@ -888,7 +888,7 @@ public class Group extends Mesh
 		if (CircRectsOverlap(0.9f, 0.9f, mGR.mTex_Pause.width() / 2f, mGR.mTex_Pause.Height() / 2f, screen2worldX(event.getX()), screen2worldY(event.getY()), 0.01f))
 		{
 
-			M.loopStop();
+			M.stopFight();
 
 			M.GameScreen = 4;
 
@@ -1029,7 +1029,7 @@ public class Group extends Mesh
 				if ((ODlimit - 1) == ODcount && mGR.Going2Win)
 				{
 
-					M.loopStop();
+					M.stopFight();
 					M.GameScreen = 14;
 
 				}
@@ -1077,7 +1077,7 @@ public class Group extends Mesh
 				if ((ODlimit - 1) == ODcount && mGR.Going2Win)
 				{
 
-					M.loopStop();
+					M.stopFight();
 					M.GameScreen = 14;
 
 				}
@@ -1167,7 +1167,7 @@ public class Group extends Mesh
 				if ((HDlimit - 1) == HDcount && mGR.Going2over)
 				{
 					System.out.println("Huu@@@@@@@@@@@@@@@@@@");
-					M.loopStop();
+					M.stopFight();
 					M.GameScreen = 2;
 
 				}
@@ -1245,7 +1245,7 @@ public class Group extends Mesh
 				if ((HDlimit - 1) == HDcount && mGR.Going2over)
 				{
 					System.out.println("Huu ver");
-					M.loopStop();
+					M.stopFight();
 					M.GameScreen = 2;
 				}
 				break;
@@ -1766,7 +1766,7 @@ public class Group extends Mesh
 					if ((pcount == mGR.mTex_Hpunch.length - 1) && Rect2RectIntersection(mGR.mPlayer.x, mGR.mPlayer.y, mGR.mTex_Hpunch[mGR.mTex_Hpunch.length - 1].width() / 2f, mGR.mTex_Hpunch[mGR.mTex_Hpunch.length - 1].Height() / 2f, mGR.Oplayer.x, mGR.Oplayer.y, mGR.mTex_OppStill[0].width(), mGR.mTex_OppStill[0].Height() / 2f))
 					{
 
-						M.sound2(mGR.mContext, R.drawable.punch);
+						M.sound(mGR.mContext, R.drawable.punch);
 
 						// The opponent dies only on a hit that arrives after OPP_BLOD has already
 						// dropped below zero. The hit that crosses zero just subtracts.
@@ -1792,7 +1792,7 @@ public class Group extends Mesh
 
 								if (!isOppFog)
 								{
-									M.sound5(mGR.mContext, R.drawable.death);
+									M.sound(mGR.mContext, R.drawable.death);
 									OFCount = 0;
 								}
 								isOppFog = true;
@@ -1826,7 +1826,7 @@ public class Group extends Mesh
 					if ((kcount == mGR.mTex_HKick.length - 1) && Rect2RectIntersection(mGR.mPlayer.x, mGR.mPlayer.y, mGR.mTex_HKick[mGR.mTex_HKick.length - 1].width() / 2f, mGR.mTex_HKick[mGR.mTex_HKick.length - 1].Height() / 2f, mGR.Oplayer.x, mGR.Oplayer.y, mGR.mTex_OppStill[0].width(), mGR.mTex_OppStill[0].Height() / 2f))
 					{
 
-						M.sound4(mGR.mContext, R.drawable.kick);
+						M.sound(mGR.mContext, R.drawable.kick);
 
 						if (mGR.OPP_BLOD < 0)
 						{
@@ -1867,7 +1867,7 @@ public class Group extends Mesh
 
 								if (!isOppDeath)
 								{
-									M.sound5(mGR.mContext, R.drawable.death);
+									M.sound(mGR.mContext, R.drawable.death);
 									ODcount = 0;
 								}
 								isOppDeath = true;
@@ -1927,7 +1927,7 @@ public class Group extends Mesh
 								mGR.HERO_BLOD -= 0.08f;
 							}
 						}
-						M.sound2(mGR.mContext, R.drawable.punch);
+						M.sound(mGR.mContext, R.drawable.punch);
 					}
 
 					break;
@@ -1959,7 +1959,7 @@ public class Group extends Mesh
 								mGR.HERO_BLOD -= 0.11f;
 							}
 						}
-						M.sound4(mGR.mContext, R.drawable.kick);
+						M.sound(mGR.mContext, R.drawable.kick);
 					}
 
 					break;

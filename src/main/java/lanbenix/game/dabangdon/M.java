@@ -29,20 +29,18 @@ public class M {
 		for (int id : new int[]{R.drawable.action, R.drawable.punch, R.drawable.kick, R.drawable.death})
 			mEffects.put(id, mPool.load(context, id, 1));
 	}
-	// the fight music
-	public static void play(Context context, int id){
-		loopStop();
+	public static void playFight(Context context, int id){
+		stopFight();
 		mFight = loop(context, id);
 	}
-	// the menu music
-	public static void play1(Context context, int id){
-		loopStop1();
+	public static void playMenu(Context context, int id){
+		stopMenu();
 		mMenu = loop(context, id);
 	}
-	public static void loopStop(){
+	public static void stopFight(){
 		mFight = stop(mFight);
 	}
-	public static void loopStop1(){
+	public static void stopMenu(){
 		mMenu = stop(mMenu);
 	}
 	static MediaPlayer loop(Context context, int id){
@@ -60,19 +58,7 @@ public class M {
 		}
 		return null;
 	}
-	public static void sound1(Context context, int id){
-		effect(id);
-	}
-	public static void sound2(Context context, int id){
-		effect(id);
-	}
-	public static void sound4(Context context, int id){
-		effect(id);
-	}
-	public static void sound5(Context context, int id){
-		effect(id);
-	}
-	static void effect(int id){
+	public static void sound(Context context, int id){
 		if (soundOn)
 			mPool.play(mEffects.get(id), 1, 1, 0, 0, 1);
 	}

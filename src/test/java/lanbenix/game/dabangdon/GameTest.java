@@ -29,8 +29,8 @@ public abstract class GameTest {
 	public void launch(){
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		M.soundOn = true;
-		M.loopStop();
-		M.loopStop1();
+		M.stopFight();
+		M.stopMenu();
 		start = Robolectric.buildActivity(Start.class).setup().get();
 		mGR = start.mGR;
 		root = mGR.root;
